@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the org.aiwolf game library, written for this project: the base of a seer. Its
+ * dayStart keeps each day's divine result; a seer answers no attack, guard or whisper.
+ */
+package org.aiwolf.client.base.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aiwolf.common.data.Agent;
+import org.aiwolf.common.data.Judge;
+
+public abstract class AbstractSeer extends AbstractRole {
+	private final List<Judge> myJudgeList = new ArrayList<Judge>();
+
+	@Override
+	public void dayStart() {
+		Judge judge = getLatestDayGameInfo().getDivineResult();
+		if (judge != null) {
+			myJudgeList.add(judge);
+		}
+	}
+
+	public List<Judge> getMyJudgeList() {
+		return myJudgeList;
+	}
+
+	@Override
+	public Agent attack() {
+		return null;
+	}
+
+	@Override
+	public Agent guard() {
+		return null;
+	}
+
+	@Override
+	public String whisper() {
+		return null;
+	}
+}
