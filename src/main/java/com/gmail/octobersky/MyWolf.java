@@ -65,6 +65,7 @@ public class MyWolf extends WolfSidePlayer {
 
 	@Override
 	public void dayStart() {
+		readTalkNum[0] = 0;
 		wolfName = getWolfList();
 
 		GameInfo gameInfo = getLatestDayGameInfo();
@@ -147,6 +148,7 @@ public class MyWolf extends WolfSidePlayer {
 		//差が2以下なら
 		if( nDiff <= 2 )
 		{
+			voteChoice.removeAll(wolfName);	//人狼を除外
 			voteChoice.removeAll(wolfSideName);	//人狼側の人外を除外
 			if(voteChoice.size() > 0)	//候補が残っていたら
 			{

@@ -35,7 +35,7 @@ abstract public class WolfSidePlayer extends AbstractWerewolf {
 		List<Talk> talkList = gameInfo.getTalkList();
 
 		// Starting at the cursor means each talk is processed only once, as long as the cursor
-		// refers to this same talk list.
+		// refers to this same talk list; MyWolf resets it to 0 in dayStart.
 		for (int i = readTalkNum[0]; i < talkList.size(); i++) {
 			Talk talk = talkList.get(i);
 			Utterance utterance = new Utterance(talk.getContent());
