@@ -40,7 +40,9 @@ public class RolesTest {
 		game.addTalk(agent(2), "COMINGOUT Agent[02] SEER");
 		assertEquals("COMINGOUT Agent[01] SEER", seer.now().talk());
 		assertEquals("DIVINED Agent[03] HUMAN", seer.now().talk());
-		assertEquals(agent(2), seer.now().vote());
+		for (int i = 0; i < 20; i++) {
+			assertEquals(agent(2), seer.now().vote());
+		}
 	}
 
 	@Test
@@ -67,7 +69,9 @@ public class RolesTest {
 		game.addTalk(agent(3), "COMINGOUT Agent[03] SEER");
 		game.addTalk(agent(3), "DIVINED Agent[01] WEREWOLF");
 		assertTrue(Arrays.asList("VOTE Agent[03]", "Skip").contains(bodyguard.now().talk()));
-		assertEquals(agent(2), bodyguard.now().guard());
+		for (int i = 0; i < 20; i++) {
+			assertEquals(agent(2), bodyguard.now().guard());
+		}
 		assertEquals(agent(3), bodyguard.now().vote());
 	}
 
