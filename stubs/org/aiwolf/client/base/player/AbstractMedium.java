@@ -1,29 +1,5 @@
-/*
- * Stand-in for the org.aiwolf game library, written for this project: the base of a medium, which
- * answers no attack, divine, guard or whisper.
- */
+/* Stand-in for the org.aiwolf game library, written for this project: the base of a medium. */
 package org.aiwolf.client.base.player;
 
-import org.aiwolf.common.data.Agent;
-
 public abstract class AbstractMedium extends AbstractRole {
-	@Override
-	public Agent attack() {
-		return null;
-	}
-
-	@Override
-	public Agent divine() {
-		return null;
-	}
-
-	@Override
-	public Agent guard() {
-		return null;
-	}
-
-	@Override
-	public String whisper() {
-		return null;
-	}
 }

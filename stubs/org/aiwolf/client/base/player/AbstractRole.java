@@ -1,6 +1,7 @@
 /*
  * Stand-in for the org.aiwolf game library, written for this project: the base of a class that
- * plays one role. update keeps the latest view of the game, which the getters read.
+ * plays one role. update keeps the latest view of the game, which the getters read. A role answers
+ * nothing (null) for the whisper, attack, divine and guard it has not.
  */
 package org.aiwolf.client.base.player;
 
@@ -40,15 +41,23 @@ public abstract class AbstractRole {
 
 	public abstract String talk();
 
-	public abstract String whisper();
+	public String whisper() {
+		return null;
+	}
 
 	public abstract Agent vote();
 
-	public abstract Agent attack();
+	public Agent attack() {
+		return null;
+	}
 
-	public abstract Agent divine();
+	public Agent divine() {
+		return null;
+	}
 
-	public abstract Agent guard();
+	public Agent guard() {
+		return null;
+	}
 
 	public abstract void finish();
 }

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the org.aiwolf game library, written for this project: the base of a seer. Its
- * dayStart keeps each day's divine result; a seer answers no attack, guard or whisper.
+ * dayStart keeps each day's divine result.
  */
 package org.aiwolf.client.base.player;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.aiwolf.common.data.Agent;
 import org.aiwolf.common.data.Judge;
 
 public abstract class AbstractSeer extends AbstractRole {
@@ -23,20 +22,5 @@ public abstract class AbstractSeer extends AbstractRole {
 
 	public List<Judge> getMyJudgeList() {
 		return myJudgeList;
-	}
-
-	@Override
-	public Agent attack() {
-		return null;
-	}
-
-	@Override
-	public Agent guard() {
-		return null;
-	}
-
-	@Override
-	public String whisper() {
-		return null;
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the org.aiwolf game library, written for this project: the base of a werewolf,
- * which knows its fellow werewolves and answers no divine or guard.
+ * which knows its fellow werewolves.
  */
 package org.aiwolf.client.base.player;
 
@@ -20,15 +20,5 @@ public abstract class AbstractWerewolf extends AbstractRole {
 			}
 		});
 		return wolfList;
-	}
-
-	@Override
-	public Agent divine() {
-		return null;
-	}
-
-	@Override
-	public Agent guard() {
-		return null;
 	}
 }
