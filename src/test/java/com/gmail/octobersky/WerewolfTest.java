@@ -19,20 +19,21 @@ public class WerewolfTest {
 	private final GameData game = Seat.game(Role.WEREWOLF, Role.WEREWOLF, Role.SEER, Role.MEDIUM, Role.VILLAGER);
 	private final Seat wolf = new Seat(game, 1, new MyRoleAssignPlayer());
 
-	private void claimSeerAndMedium() {
+	/** Agent[03] claims seer and Agent[04] medium; the wolf, reading it, attacks only Agent[05]. */
+	private void claimsAreReadAndSpared() {
 		game.addTalk(agent(3), "COMINGOUT Agent[03] SEER");
 		game.addTalk(agent(4), "COMINGOUT Agent[04] MEDIUM");
+		wolf.now().talk();
+		for (int i = 0; i < 20; i++) {
+			assertEquals(agent(5), wolf.now().attack());
+		}
 	}
 
 	@Test
 	public void attacksNoWerewolfAndSparesClaimedSeersAndMediums() {
 		game.nextDay(null, null, null);
 		wolf.dayStart();
-		claimSeerAndMedium();
-		wolf.now().talk();
-		for (int i = 0; i < 20; i++) {
-			assertEquals(agent(5), wolf.now().attack());
-		}
+		claimsAreReadAndSpared();
 	}
 
 	@Test
@@ -45,11 +46,7 @@ public class WerewolfTest {
 		wolf.now().talk();
 		game.nextDay(null, null, null);
 		wolf.dayStart();
-		claimSeerAndMedium();
-		wolf.now().talk();
-		for (int i = 0; i < 20; i++) {
-			assertEquals(agent(5), wolf.now().attack());
-		}
+		claimsAreReadAndSpared();
 	}
 
 	@Test
