@@ -193,7 +193,7 @@ public class AIWolfGame {
 			}
 		}
 		Agent attacked = mostNamed(attackCount);
-		if (attacked != null && attacked == guarded) {
+		if (attacked == guarded) {
 			attacked = null;
 		}
 		log("attacked " + attacked);
