@@ -31,7 +31,7 @@ import org.aiwolf.common.net.GameSetting;
  */
 public class MyBodyguard extends AbstractBodyguard {
     /**
-     * Filled by DayStartTemplate and talkSave; this class only ever adds to it.
+     * Filled by DayStartTemplate and talkSave; initialize empties it for a new game.
      */
     private List<Agent> distrust_person = new ArrayList<Agent>();
     private List<Agent> attackedGuys = new ArrayList<Agent>();
@@ -61,6 +61,10 @@ public class MyBodyguard extends AbstractBodyguard {
         myGameInfo = new MyGameInfo();
         flag_co[0] = false;
         dayStartTemplate = new DayStartTemplate();
+        distrust_person.clear();
+        attackedGuys.clear();
+        executedGuys.clear();
+        flag_co_done = false;
     }
 
     /**

@@ -50,6 +50,12 @@ public class MyMedium extends AbstractMedium {
 		myGameInfo = new MyGameInfo();
 		flag_co[0] = false;
 		dayStartTemplate = new DayStartTemplate();
+		distrust_person.clear();
+		attackedGuys.clear();
+		executedGuys.clear();
+		flag_co_done = false;
+		myToldJudgeList.clear();
+		myUntoldJudgeList.clear();
 	}
 
 

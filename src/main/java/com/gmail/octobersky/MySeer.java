@@ -16,6 +16,7 @@ import org.aiwolf.common.data.Role;
 import org.aiwolf.common.data.Species;
 import org.aiwolf.common.data.Talk;
 import org.aiwolf.common.net.GameInfo;
+import org.aiwolf.common.net.GameSetting;
 
 public class MySeer extends AbstractSeer {
 
@@ -33,6 +34,17 @@ public class MySeer extends AbstractSeer {
 	private Map<Agent, Map<Agent, Species>> mediumResult = new HashMap<Agent, Map<Agent,Species>>();
 	private List<Agent> distrust_person =  new ArrayList<Agent>();
 
+
+	@Override
+	public void initialize(GameInfo gameInfo, GameSetting gameSetting) {
+		super.initialize(gameInfo, gameSetting);
+		flag_co = false;
+		flag_co_done = false;
+		myToldJudgeList.clear();
+		mediumName.clear();
+		mediumResult.clear();
+		distrust_person.clear();
+	}
 
 	@Override
 	public void dayStart() {

@@ -30,6 +30,10 @@ public class MyVillager extends HumanSidePlayer {
 		myGameInfo = new MyGameInfo();
 		flag_co[0] = false;
 		dayStartTemplate = new DayStartTemplate();
+		distrust_person.clear();
+		attackedGuys.clear();
+		executedGuys.clear();
+		flag_co_done = false;
 	}
 	@Override
 	public Agent attack() {

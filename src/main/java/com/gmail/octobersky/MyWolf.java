@@ -29,6 +29,10 @@ public class MyWolf extends WolfSidePlayer {
 		myGameInfo = new MyGameInfo();
 		flag_co[0] = false;
 		dayStartTemplate = new DayStartTemplate();
+		wolfSideName.clear();
+		attackedGuys.clear();
+		executedGuys.clear();
+		fakePerson.clear();
 	}
 
 	@Override
