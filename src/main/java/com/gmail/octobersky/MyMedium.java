@@ -105,6 +105,8 @@ public class MyMedium extends AbstractMedium {
 		voteCandidates.remove(getMe());
 
 		List<Agent> seerName = new ArrayList<Agent>();
+		List<Agent> aliveDistrust = new ArrayList<Agent>(distrust_person);
+		aliveDistrust.retainAll(voteCandidates);
 
 		for(Agent agent:voteCandidates)
 		{
@@ -122,11 +124,9 @@ public class MyMedium extends AbstractMedium {
 			Collections.shuffle(seerName);
 			return seerName.get(0);
 		}
-		else if(distrust_person.size() > 0)
+		else if(aliveDistrust.size() > 0)
 		{
-			// Draws from every distrusted agent, dead ones included, because this list is never
-			// filtered by the alive list.
-			return randomSelect(distrust_person);
+			return randomSelect(aliveDistrust);
 		}
 		else
 		{

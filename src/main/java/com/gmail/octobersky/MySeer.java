@@ -224,14 +224,15 @@ public class MySeer extends AbstractSeer {
 				}
 			}
 		}
+		List<Agent> aliveDistrust = new ArrayList<Agent>(distrust_person);
+		aliveDistrust.retainAll(getLatestDayGameInfo().getAliveAgentList());
 		if(blackAgent.size() > 0)
 		{
 			return randomSelect(blackAgent);
 		}
-		else if(distrust_person.size() > 0)
+		else if(aliveDistrust.size() > 0)
 		{
-			// Distrusted agents are not filtered by the alive list, so a dead one may be chosen.
-			return randomSelect(distrust_person);
+			return randomSelect(aliveDistrust);
 		}
 		else
 		{

@@ -58,10 +58,16 @@ public class MyWolf extends WolfSidePlayer {
 			return attackList.get(0); //先頭を選ぶ
 		}
 		else { //いなかったら
-			// Fails with IndexOutOfBounds if there are no seer or medium claimers left either.
 			List<Agent> anothList = new ArrayList<Agent>();
 			anothList.addAll(seerList);
 			anothList.addAll(medList);
+			anothList.retainAll(gameInfo.getAliveAgentList());
+			anothList.removeAll(wolfName);
+			// With no living claimer left, the living fakes are all that remain to attack.
+			if(anothList.isEmpty()) {
+				anothList = gameInfo.getAliveAgentList();
+				anothList.removeAll(wolfName);
+			}
 			Collections.shuffle(anothList);
 			return anothList.get(0);
 		}
@@ -118,8 +124,10 @@ public class MyWolf extends WolfSidePlayer {
 			}
 			else //いない = 2人信頼されてる人しかいない時
 			{
-				// Throws if wolfSideName is empty, i.e. when only werewolves remain.
-				return wolfSideName.get(0);
+				// The first listed who is still alive; the list is empty only when only werewolves remain.
+				List<Agent> sideList = new ArrayList<Agent>(wolfSideName);
+				sideList.retainAll(gameInfo.getAliveAgentList());
+				return sideList.get(0);
 			}
 		}
 	}

@@ -43,6 +43,10 @@ public class RolesTest {
 		for (int i = 0; i < 20; i++) {
 			assertEquals(agent(2), seer.now().vote());
 		}
+		game.execute(agent(2));
+		game.nextDay(null, null, null);
+		seer.dayStart();
+		assertEquals(agent(4), seer.now().vote());
 	}
 
 	@Test
@@ -57,6 +61,20 @@ public class RolesTest {
 		medium.dayStart();
 		assertEquals("COMINGOUT Agent[01] MEDIUM", medium.now().talk());
 		assertEquals("INQUESTED Agent[02] WEREWOLF", medium.now().talk());
+	}
+
+	@Test
+	public void mediumVotesNoDeadLiar() {
+		GameData game = Seat.game(Role.MEDIUM, Role.POSSESSED, Role.WEREWOLF);
+		Seat medium = new Seat(game, 1, new MyRoleAssignPlayer());
+		game.nextDay(null, null, null);
+		medium.dayStart();
+		game.addTalk(agent(2), "DIVINED Agent[01] WEREWOLF");
+		medium.now().talk();
+		game.execute(agent(2));
+		game.nextDay(null, null, null);
+		medium.dayStart();
+		assertEquals(agent(3), medium.now().vote());
 	}
 
 	@Test

@@ -50,6 +50,22 @@ public class WerewolfTest {
 	}
 
 	@Test
+	public void votesAndAttacksTheLivingWhenOnlyClaimersAndAccusersAreLeft() {
+		game.nextDay(null, null, null);
+		wolf.dayStart();
+		game.addTalk(agent(3), "COMINGOUT Agent[03] SEER");
+		game.addTalk(agent(3), "DIVINED Agent[01] HUMAN");
+		game.addTalk(agent(4), "DIVINED Agent[01] WEREWOLF");
+		game.addTalk(agent(4), "DIVINED Agent[03] WEREWOLF");
+		wolf.now().talk();
+		game.execute(agent(3));
+		game.nextDay(agent(5), null, null);
+		wolf.dayStart();
+		assertEquals(agent(4), wolf.now().vote());
+		assertEquals(agent(4), wolf.now().attack());
+	}
+
+	@Test
 	public void endGameWhisperAndVoteNameNoWerewolf() {
 		game.nextDay(null, null, null);
 		wolf.dayStart();
