@@ -80,23 +80,20 @@ public class RolesTest {
 	@Test
 	public void aPlayerReusedForANewGameStartsItAfresh() {
 		MyRoleAssignPlayer player = new MyRoleAssignPlayer();
-		GameData first = Seat.game(Role.MEDIUM, Role.WEREWOLF);
-		Seat medium = new Seat(first, 1, player);
-		first.nextDay(null, null, new Judge(agent(2), Species.WEREWOLF));
-		medium.dayStart();
-		assertEquals("COMINGOUT Agent[01] MEDIUM", medium.now().talk());
-		GameData second = Seat.game(Role.MEDIUM, Role.WEREWOLF);
-		medium = new Seat(second, 1, player);
-		second.nextDay(null, null, new Judge(agent(2), Species.WEREWOLF));
-		medium.dayStart();
-		assertEquals("COMINGOUT Agent[01] MEDIUM", medium.now().talk());
+		for (int i = 0; i < 2; i++) {
+			GameData game = Seat.game(Role.MEDIUM, Role.WEREWOLF);
+			Seat medium = new Seat(game, 1, player);
+			game.nextDay(null, null, new Judge(agent(2), Species.WEREWOLF));
+			medium.dayStart();
+			assertEquals("COMINGOUT Agent[01] MEDIUM", medium.now().talk());
+		}
 
-		first = Seat.game(Role.SEER, Role.WEREWOLF, Role.VILLAGER);
+		GameData first = Seat.game(Role.SEER, Role.WEREWOLF, Role.VILLAGER);
 		Seat seer = new Seat(first, 1, player);
 		first.nextDay(null, new Judge(agent(2), Species.WEREWOLF), null);
 		seer.dayStart();
 		assertEquals("COMINGOUT Agent[01] SEER", seer.now().talk());
-		second = Seat.game(Role.SEER, Role.VILLAGER, Role.WEREWOLF);
+		GameData second = Seat.game(Role.SEER, Role.VILLAGER, Role.WEREWOLF);
 		seer = new Seat(second, 1, player);
 		second.nextDay(null, new Judge(agent(2), Species.HUMAN), null);
 		seer.dayStart();
