@@ -61,10 +61,6 @@ public class AIWolfGame {
 		return winner;
 	}
 
-	public GameData getGameData() {
-		return gameData;
-	}
-
 	public void start() {
 		deal();
 		for (Agent agent : playerMap.keySet()) {

@@ -19,7 +19,7 @@ public class AgentTester {
     public static void main(String[] args) throws InstantiationException, IllegalAccessException {
         // 自分のエージェントをランダムプレイヤーと戦わせてみる
 
-        Class<Player> player = (Class<Player>) (Class<?>) new MyRoleAssignPlayer().getClass(); //自分のプレイヤー
+        Class<? extends Player> player = new MyRoleAssignPlayer().getClass(); //自分のプレイヤー
         // 対戦回数指定
         for (int i = 0; i < 10; i++) {
             // 自分の役職指定

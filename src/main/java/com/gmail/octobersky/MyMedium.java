@@ -253,7 +253,7 @@ public class MyMedium extends AbstractMedium {
 						// other roles: a false werewolf call on us forces a coming-out.
 						if(getMyRole() == Role.MEDIUM
 								|| getMyRole() == Role.SEER
-								|| getMyRole() == Role.VILLAGER) flag_co[0] = true;;
+								|| getMyRole() == Role.VILLAGER) flag_co[0] = true;
 					}
 				}
 

@@ -43,7 +43,6 @@ abstract public class WolfSidePlayer extends AbstractWerewolf {
 			Agent agent = talk.getAgent();
 
 			if (topic == Topic.COMINGOUT) {
-				utterance.getTarget();
 				Role co_role = utterance.getRole();
 				myGameInfo.putComingoutMap(agent, co_role); // マップに発言者のCOを登録
 				if (agent != getMe() && co_role == Role.SEER) { // 自身以外の占いCO

@@ -47,6 +47,5 @@ public class TestStarter {
 		if(winner == Team.VILLAGER){
 			System.out.println("Win!");
 		}
-		game.getGameData();
 	}
 }
