@@ -28,18 +28,18 @@ public class AgentTester {
 
                 // 自分がroleになるMapを作成
                 Player targetPlayer = player.newInstance();
-                Map<Player, Role> PlayerMap = new HashMap<>();
-                PlayerMap.put(targetPlayer, role);
+                Map<Player, Role> playerMap = new HashMap<>();
+                playerMap.put(targetPlayer, role);
 
                 // 他のプレイヤーをランダムプレイヤー14体で作成
                 for (int j = 0; j < 14; j++) {
                     // A null role leaves the choice to the server; one fixed player plus 14 random
                     // ones gives 15 entries, which also sizes the default setting.
-                    PlayerMap.put(new RandomPlayer(), null);
+                    playerMap.put(new RandomPlayer(), null);
                 }
 
-                DirectConnectServer gameServer = new DirectConnectServer(PlayerMap);
-                GameSetting gameSetting = GameSetting.getDefaultGame(PlayerMap.size());
+                DirectConnectServer gameServer = new DirectConnectServer(playerMap);
+                GameSetting gameSetting = GameSetting.getDefaultGame(playerMap.size());
                 AIWolfGame game = new AIWolfGame(gameSetting, gameServer);
                 game.setRand(new Random());
 

@@ -121,9 +121,9 @@ public class MyBodyguard extends AbstractBodyguard {
             }
         }
 
-        for (Agent trustAgent : distrust_person) {
-            if(trustSeerAlive.contains(trustAgent)){
-                trustSeerAlive.remove(trustAgent);
+        for (Agent distrustAgent : distrust_person) {
+            if(trustSeerAlive.contains(distrustAgent)){
+                trustSeerAlive.remove(distrustAgent);
             }
         }
 
@@ -145,9 +145,9 @@ public class MyBodyguard extends AbstractBodyguard {
         // With n distrusted agents the index ranges over n + 3 values, so a vote proposal on a
         // random distrusted agent has chance n / (n + 3). For example, two distrusted agents give
         // 2 in 5, and an empty list always skips.
-        int magic = 3;
+        int skipWeight = 3;
 
-        int index = randomGenerator.nextInt(distrust_person.size() + magic);
+        int index = randomGenerator.nextInt(distrust_person.size() + skipWeight);
         if(!distrust_person.isEmpty() && index < distrust_person.size()){
             return TemplateTalkFactory.vote(distrust_person.get(index));
         }
@@ -206,9 +206,9 @@ public class MyBodyguard extends AbstractBodyguard {
         if(getDay() > 1){
             List<Agent> trustSeer = new ArrayList<Agent>(myGameInfo.getSeerName());
 
-            for(Agent trustAgent : distrust_person){
-                if (trustSeer.contains(trustAgent)) {
-                    trustSeer.remove(trustAgent);
+            for(Agent distrustAgent : distrust_person){
+                if (trustSeer.contains(distrustAgent)) {
+                    trustSeer.remove(distrustAgent);
                 }
             }
 

@@ -58,18 +58,18 @@ public class MyWolf extends WolfSidePlayer {
 			return attackList.get(0); //先頭を選ぶ
 		}
 		else { //いなかったら
-			List<Agent> anothList = new ArrayList<Agent>();
-			anothList.addAll(seerList);
-			anothList.addAll(medList);
-			anothList.retainAll(gameInfo.getAliveAgentList());
-			anothList.removeAll(wolfName);
+			List<Agent> anotherList = new ArrayList<Agent>();
+			anotherList.addAll(seerList);
+			anotherList.addAll(medList);
+			anotherList.retainAll(gameInfo.getAliveAgentList());
+			anotherList.removeAll(wolfName);
 			// With no living claimer left, the living fakes are all that remain to attack.
-			if(anothList.isEmpty()) {
-				anothList = gameInfo.getAliveAgentList();
-				anothList.removeAll(wolfName);
+			if(anotherList.isEmpty()) {
+				anotherList = gameInfo.getAliveAgentList();
+				anotherList.removeAll(wolfName);
 			}
-			Collections.shuffle(anothList);
-			return anothList.get(0);
+			Collections.shuffle(anotherList);
+			return anotherList.get(0);
 		}
 	}
 
